@@ -1,0 +1,12 @@
+package com.q2.app.core.controllers.authentication.respnse_handlers
+
+import n5.LoginResult
+
+internal interface LoginResponseHandler {
+
+    /**
+     * Implementations may accept only one LoginResult subtype and reject the rest.
+     */
+    fun authenticate(response: LoginResult)
+
+}
