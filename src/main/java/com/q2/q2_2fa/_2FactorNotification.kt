@@ -29,12 +29,12 @@ fun createNotification(
 
     val content = remoteMessage.body
     return NotificationCompat.Builder(context, SAC_NOTIFICATION_CHANNEL_ID)
-        .i(content)
-        .setStyle(NotificationCompat.c_2().h(content))
-        .h(tapPendingIntent)
-        .e(true)
-        .t(R.drawable.status_icon)
-        .r(NotificationCompat.PRIORITY_MAX)
+        .setContentText(content)
+        .setStyle(NotificationCompat.BigTextStyle().bigText(content))
+        .setContentIntent(tapPendingIntent)
+        .setAutoCancel(true)
+        .setSmallIcon(R.drawable.status_icon)
+        .setPriority(NotificationCompat.PRIORITY_MAX)
         .addAction(
             0,
             context.getString(R.string._t_mob_two_factor_auth_quick_action_authorized),

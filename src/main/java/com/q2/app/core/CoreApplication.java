@@ -38,6 +38,8 @@ import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.List;
 
+import appstate.AppStateHolder;
+
 import org.json.JSONException;
 
 public class CoreApplication extends Hilt_CoreApplication implements APIGuard.InitializationCallback {
@@ -122,6 +124,7 @@ public class CoreApplication extends Hilt_CoreApplication implements APIGuard.In
                 }
             }
         });
+        registerActivityLifecycleCallbacks(AppStateHolder.INSTANCE);
 
         //APIGuard is initialized on a background thread
         new Thread(new Runnable() {
@@ -212,7 +215,7 @@ public class CoreApplication extends Hilt_CoreApplication implements APIGuard.In
                         versionName = readSettingString(CoreApplication.this,"versionName"),
                         uux = readSettingString(CoreApplication.this, "onlineVersion");
 
-                config.I(versionName);
+                config.setAppVersion(versionName);
 
                 List<String> features = new ArrayList<>();
                 if (readSettingBoolean(CoreApplication.this, "nativeLogin")) {
@@ -246,8 +249,8 @@ public class CoreApplication extends Hilt_CoreApplication implements APIGuard.In
             }
         });
 
-        config.a0(1);
-        config.R(100);
+        config.setMaxPersistedEvents(1);
+        config.setMaxBreadcrumbs(100);
         config.setSendThreads(ThreadSendPolicy.ALWAYS);
         config.addPlugin(ServiceBuilder.getBugsnagOkHttpPlugin());
         Bugsnag.start(this, config);

@@ -19,7 +19,7 @@ import com.q2.app.core.views.Q2EditText;
 import com.q2.app.core.views.Q2TextView;
 import com.q2.q2_ui_components.widgets.compliance_notification.ComplianceNotification;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_mrdc_deposit layout. The constructor is private, so every
@@ -307,37 +307,37 @@ public final class FragmentMrdcDepositBinding {
       id = R.id.accountDisplayTextContainer;
       // The cast runs before the null check. A view that has this id but the wrong class throws
       // ClassCastException here, not the missing-view error below.
-      RelativeLayout accountDisplayTextContainer = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout accountDisplayTextContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountDisplayTextContainer == null) {
         break missingId;
       }
 
       id = R.id.accountSelection;
-      RelativeLayout accountSelection = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout accountSelection = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountSelection == null) {
         break missingId;
       }
 
       id = R.id.accountSelectionContainer;
-      RelativeLayout accountSelectionContainer = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout accountSelectionContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountSelectionContainer == null) {
         break missingId;
       }
 
       id = R.id.accountSelectionText;
-      Q2TextView accountSelectionText = (Q2TextView) a_2.a(rootView, id);
+      Q2TextView accountSelectionText = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountSelectionText == null) {
         break missingId;
       }
 
       id = R.id.amountErrorIcon;
-      ImageView amountErrorIcon = (ImageView) a_2.a(rootView, id);
+      ImageView amountErrorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (amountErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.amountSelectionText;
-      Q2EditText amountSelectionText = (Q2EditText) a_2.a(rootView, id);
+      Q2EditText amountSelectionText = (Q2EditText) ViewBindings.findChildViewById(rootView, id);
       if (amountSelectionText == null) {
         break missingId;
       }
@@ -345,166 +345,166 @@ public final class FragmentMrdcDepositBinding {
       // The resource id is amount_textView while the field is amountTextView. Renaming the id in
       // the layout means changing this reference, not the field.
       id = R.id.amount_textView;
-      Q2TextView amountTextView = (Q2TextView) a_2.a(rootView, id);
+      Q2TextView amountTextView = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountTextView == null) {
         break missingId;
       }
 
       id = R.id.backCheck;
-      LinearLayout backCheck = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout backCheck = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backCheck == null) {
         break missingId;
       }
 
       id = R.id.backCheckIcon;
-      ImageView backCheckIcon = (ImageView) a_2.a(rootView, id);
+      ImageView backCheckIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backCheckIcon == null) {
         break missingId;
       }
 
       id = R.id.backCheckImage;
-      ImageView backCheckImage = (ImageView) a_2.a(rootView, id);
+      ImageView backCheckImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backCheckImage == null) {
         break missingId;
       }
 
       id = R.id.backCheckText;
-      Q2TextView backCheckText = (Q2TextView) a_2.a(rootView, id);
+      Q2TextView backCheckText = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
       if (backCheckText == null) {
         break missingId;
       }
 
       id = R.id.back_image_error_highlight;
       // No cast here, so a view of any class with this id is accepted.
-      View backImageErrorHighlight = a_2.a(rootView, id);
+      View backImageErrorHighlight = ViewBindings.findChildViewById(rootView, id);
       if (backImageErrorHighlight == null) {
         break missingId;
       }
 
       id = R.id.back_image_error_icon;
-      ImageView backImageErrorIcon = (ImageView) a_2.a(rootView, id);
+      ImageView backImageErrorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImageErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.caretDownImage;
-      ImageView caretDownImage = (ImageView) a_2.a(rootView, id);
+      ImageView caretDownImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (caretDownImage == null) {
         break missingId;
       }
 
       id = R.id.compliance_layout;
-      RelativeLayout complianceLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout complianceLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (complianceLayout == null) {
         break missingId;
       }
 
       id = R.id.compliance_notification;
-      ComplianceNotification complianceNotification = (ComplianceNotification) a_2.a(rootView, id);
+      ComplianceNotification complianceNotification = (ComplianceNotification) ViewBindings.findChildViewById(rootView, id);
       if (complianceNotification == null) {
         break missingId;
       }
 
       id = R.id.deposit_amount_limit;
-      Q2TextView depositAmountLimit = (Q2TextView) a_2.a(rootView, id);
+      Q2TextView depositAmountLimit = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
       if (depositAmountLimit == null) {
         break missingId;
       }
 
       id = R.id.deposit_check_history_button;
-      Q2Button depositCheckHistoryButton = (Q2Button) a_2.a(rootView, id);
+      Q2Button depositCheckHistoryButton = (Q2Button) ViewBindings.findChildViewById(rootView, id);
       if (depositCheckHistoryButton == null) {
         break missingId;
       }
 
       id = R.id.deposit_count_limit;
-      Q2TextView depositCountLimit = (Q2TextView) a_2.a(rootView, id);
+      Q2TextView depositCountLimit = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
       if (depositCountLimit == null) {
         break missingId;
       }
 
       id = R.id.deposit_item_limit;
-      Q2TextView depositItemLimit = (Q2TextView) a_2.a(rootView, id);
+      Q2TextView depositItemLimit = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
       if (depositItemLimit == null) {
         break missingId;
       }
 
       id = R.id.depositTo_textView;
-      Q2TextView depositToTextView = (Q2TextView) a_2.a(rootView, id);
+      Q2TextView depositToTextView = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
       if (depositToTextView == null) {
         break missingId;
       }
 
       id = R.id.error_message_anchor;
       // Any view class is accepted. Only its presence is required.
-      View errorMessageAnchor = a_2.a(rootView, id);
+      View errorMessageAnchor = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageAnchor == null) {
         break missingId;
       }
 
       id = R.id.fi_name;
-      TextView fiName = (TextView) a_2.a(rootView, id);
+      TextView fiName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fiName == null) {
         break missingId;
       }
 
       id = R.id.frontCheck;
-      LinearLayout frontCheck = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout frontCheck = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frontCheck == null) {
         break missingId;
       }
 
       id = R.id.frontCheckIcon;
-      ImageView frontCheckIcon = (ImageView) a_2.a(rootView, id);
+      ImageView frontCheckIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (frontCheckIcon == null) {
         break missingId;
       }
 
       id = R.id.frontCheckImage;
-      ImageView frontCheckImage = (ImageView) a_2.a(rootView, id);
+      ImageView frontCheckImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (frontCheckImage == null) {
         break missingId;
       }
 
       id = R.id.frontCheckText;
-      Q2TextView frontCheckText = (Q2TextView) a_2.a(rootView, id);
+      Q2TextView frontCheckText = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
       if (frontCheckText == null) {
         break missingId;
       }
 
       id = R.id.front_image_error_highlight;
       // As with the back highlight, any view class is accepted here.
-      View frontImageErrorHighlight = a_2.a(rootView, id);
+      View frontImageErrorHighlight = ViewBindings.findChildViewById(rootView, id);
       if (frontImageErrorHighlight == null) {
         break missingId;
       }
 
       id = R.id.front_image_error_icon;
-      ImageView frontImageErrorIcon = (ImageView) a_2.a(rootView, id);
+      ImageView frontImageErrorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (frontImageErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.image_capture_container;
-      LinearLayout imageCaptureContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout imageCaptureContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageCaptureContainer == null) {
         break missingId;
       }
 
       id = R.id.limitInsert;
-      LinearLayout limitInsert = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout limitInsert = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (limitInsert == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      LinearLayout loading = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.mRDC_quickTipContainer;
-      LinearLayout mRDCQuickTipContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mRDCQuickTipContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mRDCQuickTipContainer == null) {
         break missingId;
       }
@@ -515,85 +515,85 @@ public final class FragmentMrdcDepositBinding {
       RelativeLayout mainArea = (RelativeLayout) rootView;
 
       id = R.id.mrdc_amount_error_message_container;
-      RelativeLayout mrdcAmountErrorMessageContainer = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout mrdcAmountErrorMessageContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mrdcAmountErrorMessageContainer == null) {
         break missingId;
       }
 
       id = R.id.mrdc_amount_error_message_text;
-      Q2TextView mrdcAmountErrorMessageText = (Q2TextView) a_2.a(rootView, id);
+      Q2TextView mrdcAmountErrorMessageText = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
       if (mrdcAmountErrorMessageText == null) {
         break missingId;
       }
 
       id = R.id.mrdc_amount_input;
-      RelativeLayout mrdcAmountInput = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout mrdcAmountInput = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mrdcAmountInput == null) {
         break missingId;
       }
 
       id = R.id.mrdc_deposit_close_button;
-      ImageView mrdcDepositCloseButton = (ImageView) a_2.a(rootView, id);
+      ImageView mrdcDepositCloseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mrdcDepositCloseButton == null) {
         break missingId;
       }
 
       id = R.id.mrdc_deposit_title;
-      TextView mrdcDepositTitle = (TextView) a_2.a(rootView, id);
+      TextView mrdcDepositTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mrdcDepositTitle == null) {
         break missingId;
       }
 
       id = R.id.mrdc_header;
-      RelativeLayout mrdcHeader = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout mrdcHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mrdcHeader == null) {
         break missingId;
       }
 
       id = R.id.scrollArea;
-      ScrollView scrollArea = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollArea = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollArea == null) {
         break missingId;
       }
 
       id = R.id.selectedAccountBalanceTextView;
-      Q2TextView selectedAccountBalanceTextView = (Q2TextView) a_2.a(rootView, id);
+      Q2TextView selectedAccountBalanceTextView = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedAccountBalanceTextView == null) {
         break missingId;
       }
 
       id = R.id.spinKitView;
-      SpinKitView spinKitView = (SpinKitView) a_2.a(rootView, id);
+      SpinKitView spinKitView = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
       if (spinKitView == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      Q2Button submitButton = (Q2Button) a_2.a(rootView, id);
+      Q2Button submitButton = (Q2Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.submitSpinner;
-      SpinKitView submitSpinner = (SpinKitView) a_2.a(rootView, id);
+      SpinKitView submitSpinner = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
       if (submitSpinner == null) {
         break missingId;
       }
 
       id = R.id.tipArea;
-      RelativeLayout tipArea = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout tipArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipArea == null) {
         break missingId;
       }
 
       id = R.id.tipCloser;
-      Q2TextView tipCloser = (Q2TextView) a_2.a(rootView, id);
+      Q2TextView tipCloser = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipCloser == null) {
         break missingId;
       }
 
       id = R.id.tipText;
-      Q2TextView tipText = (Q2TextView) a_2.a(rootView, id);
+      Q2TextView tipText = (Q2TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }

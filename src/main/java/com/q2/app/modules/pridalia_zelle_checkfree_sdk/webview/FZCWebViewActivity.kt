@@ -131,8 +131,8 @@ class FZCWebViewActivity : AppCompatActivity(), FZCWebViewContract.ViewDetails, 
         )
         val bridge by lazy {
             BridgeViewFactory(
-                context = this,
-                zelleConfig = zelleConfig
+                activity = this,
+                config = zelleConfig
             )
         }
         zelleConfig.setEnabled(true)
@@ -396,7 +396,7 @@ class FZCWebViewActivity : AppCompatActivity(), FZCWebViewContract.ViewDetails, 
             )
             ButtonTheme.themeButton(
                 context, acceptPermissionsBttn, appTheme.submitButtonColor,
-                appTheme.submitButtonColor, appTheme.submitButtonHighlightColor,
+                appTheme.submitButtonTextColor, appTheme.submitButtonHighlightColor,
                 appTheme.submitButtonDisabledColor
             )
             builder.setView(dialogView)

@@ -7,8 +7,8 @@ interface FZCWebViewContract {
 
     interface Presenter {
         fun createContactObject(selectedContactDisplayName: String?, cInfo: String?)
-        fun getContactInformation(uri: Uri, contentResolver: ContentResolver): ArrayList<String>?
-        fun getSelectedContactDisplayName(uri: Uri, contentResolver: ContentResolver): String?
+        fun getContactInformation(uri: Uri?, contentResolver: ContentResolver?): ArrayList<String>?
+        fun getSelectedContactDisplayName(uri: Uri?, contentResolver: ContentResolver?): String?
     }
 
     interface ViewDetails {

@@ -1,6 +1,6 @@
 package com.q2.app.core.controllers.authentication.respnse_handlers
 
-import b9.Logger
+import logging.Logger
 
 import com.q2.app.core.events.ObserverBus
 import com.q2.app.core.events.login.LoginEvent

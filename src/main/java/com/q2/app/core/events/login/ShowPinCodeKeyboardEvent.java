@@ -1,0 +1,4 @@
+package com.q2.app.core.events.login;
+
+public class ShowPinCodeKeyboardEvent {
+}

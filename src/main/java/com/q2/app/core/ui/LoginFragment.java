@@ -1,0 +1,4 @@
+package com.q2.app.core.ui;
+
+public class LoginFragment {
+}

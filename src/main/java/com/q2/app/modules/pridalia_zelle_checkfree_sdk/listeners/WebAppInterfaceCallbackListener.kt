@@ -1,0 +1,5 @@
+package com.q2.app.modules.pridalia_zelle_checkfree_sdk.listeners
+
+interface WebAppInterfaceCallbackListener {
+    fun importContactsFromDevice()
+}

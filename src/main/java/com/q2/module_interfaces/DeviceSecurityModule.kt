@@ -1,0 +1,3 @@
+package com.q2.module_interfaces
+
+interface DeviceSecurityModule

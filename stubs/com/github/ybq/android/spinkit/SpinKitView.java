@@ -1,0 +1,17 @@
+/*
+ * Stand-in for SpinKit's animated loading view (not served from a registry): a plain indeterminate
+ * ProgressBar spinner.
+ */
+package com.github.ybq.android.spinkit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class SpinKitView extends ProgressBar {
+
+    public SpinKitView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the partner payments SDK's configuration of its payments flows (not served from a
+ * registry): it holds what the app gives it.
+ */
+package zelle
+
+import u1.BridgeConfig
+
+class ZelleConfig(
+    val oauthToken: String?,
+    val customerId: String?,
+    val distributorId: String?,
+    val appId: String?,
+    val permissionDisclosures: Map<String, Map<String, Any>>,
+    moduleDetails: Map<String, String>
+) : BridgeConfig(moduleDetails) {
+
+    private var enabled = false
+    val isEnabled get() = enabled
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+}
