@@ -8,11 +8,12 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /** Runs the main looper until [done] holds, for at most five seconds. */
-fun awaitMain(done: () -> Boolean) {
+fun awaitMain(done: () -> Boolean = { true }) {
     val end = System.currentTimeMillis() + 5000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
+    while (true) {
         shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(10)
     }
 }
