@@ -120,7 +120,7 @@ class FZCWebViewActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
 
-        controller.destroy()
+        tearDown()
         launch("https://pay.example.com/webview")
         assertEquals("https://pay.example.com/webview_android", shadowOf(webView).lastLoadedUrl)
         shadowOf(webView).webViewClient.onPageStarted(webView, "https://pay.example.com/mock/login", null)
