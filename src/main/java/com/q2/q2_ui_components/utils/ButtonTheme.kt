@@ -10,11 +10,10 @@ object ButtonTheme {
 
     /** Gives [button] the face [color], [highlightColor] when pressed, [disabledColor] when disabled, and [textColor] for its words. */
     fun themeButton(context: Context?, button: Button, color: String, textColor: String, highlightColor: String, disabledColor: String) {
-        val face = ColorParser.getColorFromColorString(color)
         button.background = StateListDrawable().apply {
             addState(intArrayOf(-android.R.attr.state_enabled), ColorDrawable(ColorParser.getColorFromColorString(disabledColor)))
             addState(intArrayOf(android.R.attr.state_pressed), ColorDrawable(ColorParser.getColorFromColorString(highlightColor)))
-            addState(intArrayOf(), ColorDrawable(face))
+            addState(intArrayOf(), ColorDrawable(ColorParser.getColorFromColorString(color)))
         }
         button.setTextColor(ColorStateList.valueOf(ColorParser.getColorFromColorString(textColor)))
     }
