@@ -18,9 +18,7 @@ public class ObserverBus {
     }
 
     public void registerToDefault(Object subscriber) {
-        if (!defaultBus.isRegistered(subscriber)) {
-            defaultBus.register(subscriber);
-        }
+        defaultBus.register(subscriber);
     }
 
     public void postToDefault(Object event) {
