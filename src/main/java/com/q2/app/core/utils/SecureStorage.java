@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class SecureStorage {
 
-    static final String PREFS_NAME = "com.q2.app.core.secure_storage";
+    private static final String PREFS_NAME = "com.q2.app.core.secure_storage";
 
     private final SharedPreferences preferences;
 
