@@ -25,7 +25,7 @@ fun createNotification(
 ): Notification {
     val tapIntent = UserAuthorizationActivity.getIntent(context, remoteMessage)
     val tapPendingIntent =
-        PendingIntent.getActivity(context, 0, tapIntent, PendingIntent.FLAG_IMMUTABLE)
+        PendingIntent.getActivity(context, notificationID, tapIntent, PendingIntent.FLAG_IMMUTABLE)
 
     val content = remoteMessage.body
     return NotificationCompat.Builder(context, SAC_NOTIFICATION_CHANNEL_ID)
@@ -76,9 +76,8 @@ fun createSACNotificationChannel(
 
 /**
  * Both quick actions target NotificationResultReceiver and differ only by action, so each gets its
- * own PendingIntent despite sharing request code 0. FLAG_UPDATE_CURRENT overwrites the
- * notification id extra with the latest value, and that id tells the receiver which notification
- * the answer belongs to.
+ * own PendingIntent. The notification id is their request code, so each notification keeps its own
+ * pair, and its id extra tells the receiver which notification the answer belongs to.
  */
 private fun createUserAuthorizedQuickActionIntent(
     context: Context,
@@ -89,7 +88,7 @@ private fun createUserAuthorizedQuickActionIntent(
         stateChangeIntent.putExtra("com.q2.q2_2fa.userauthorization.notification_id", notificationID)
         PendingIntent.getBroadcast(
             context,
-            0,
+            notificationID,
             stateChangeIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -105,7 +104,7 @@ private fun createUserDeniedQuickActionIntent(
         stateChangeIntent.putExtra("com.q2.q2_2fa.userauthorization.notification_id", notificationID)
         PendingIntent.getBroadcast(
             context,
-            0,
+            notificationID,
             stateChangeIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

@@ -57,11 +57,11 @@ class PushTest {
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }.get()
 
-    private fun receive(tag: String) {
+    private fun receive(tag: String, body: String = "Approve the sign-in from Austin?") {
         val service = Robolectric.setupService(PushMessagingService::class.java)
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("tag", tag)
-            putString("body", "Approve the sign-in from Austin?")
+            putString("body", body)
         }))
     }
 
@@ -96,18 +96,19 @@ class PushTest {
         assertEquals(listOf("Sign-in requests", NotificationManager.IMPORTANCE_HIGH), listOf(channel.name, channel.importance))
 
         receive("SAC_VIA_PUSH")
-        receive("SAC_VIA_PUSH")
-        assertEquals(2, notifications.size)
-        val notification = notifications.last()
+        receive("SAC_VIA_PUSH", "Sign in on Firefox, Oslo?")
+        val bodies = listOf("Approve the sign-in from Austin?", "Sign in on Firefox, Oslo?")
+        val (first, notification) = bodies.map { body -> notifications.single { shadowOf(it).contentText == body } }
         assertEquals("sac", notification.channelId)
-        assertEquals("Approve the sign-in from Austin?", shadowOf(notification).contentText)
         assertEquals(R.drawable.status_icon, notification.smallIcon.resId)
         assertEquals(UserAuthorizationActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
         assertEquals(listOf("Authorize", "Deny"), notification.actions.map { it.title.toString() })
+        val tapped = open(UserAuthorizationActivity::class.java, shadowOf(notification.contentIntent).savedIntent)
+        assertEquals(bodies[1], ((tapped.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text)
 
-        NotificationResultReceiver().onReceive(app, shadowOf(notification.actions[1].actionIntent).savedIntent)
+        NotificationResultReceiver().onReceive(app, shadowOf(first.actions[1].actionIntent).savedIntent)
         assertEquals("/sacPushAnswer {\"authorized\":false}", answerSent())
-        assertEquals(1, notifications.size)
+        assertEquals(bodies.drop(1), notifications.map { shadowOf(it).contentText })
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
