@@ -320,16 +320,19 @@ public class CoreApplication extends Hilt_CoreApplication implements APIGuard.In
     }
 
     @Override
-    public synchronized void onInitializationSuccess() {
+    public void onInitializationSuccess() {
         Log.d(TAG, "onInitializationSuccess for APIGuard");
-        apiGuardIsInitialized = true;
-        // the list only exists when a user was queued before initialization finished
-        if (preLogonUserNames != null) {
-            for(String userName : preLogonUserNames){
-                SystemUtils.preLogonUser(userName);
+        // the same lock as callPrelogonUserOnceApiGuardIsInitialized, which queues the names
+        synchronized (CoreApplication.class) {
+            apiGuardIsInitialized = true;
+            // the list only exists when a user was queued before initialization finished
+            if (preLogonUserNames != null) {
+                for(String userName : preLogonUserNames){
+                    SystemUtils.preLogonUser(userName);
+                }
+                preLogonUserNames.clear();
+                preLogonUserNames = null;
             }
-            preLogonUserNames.clear();
-            preLogonUserNames = null;
         }
     }
 

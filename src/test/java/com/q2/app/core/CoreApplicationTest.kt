@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class CoreApplicationTest {
@@ -83,6 +84,16 @@ class CoreApplicationTest {
         assertEquals("{\"userName\":\"bob\"}", server.nextRequest().body.readUtf8())
         app.onInitializationSuccess()
         assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
+
+        // A success on the SDK's thread waits for a caller that is queuing a name, then sends it.
+        initialized.set(null, false)
+        synchronized(CoreApplication::class.java) {
+            CoreApplication.callPrelogonUserOnceApiGuardIsInitialized("cy")
+            val success = thread { app.onInitializationSuccess() }
+            success.join(300)
+            assertTrue(success.isAlive)
+        }
+        assertEquals("{\"userName\":\"cy\"}", server.nextRequest().body.readUtf8())
     }
 
     @Test

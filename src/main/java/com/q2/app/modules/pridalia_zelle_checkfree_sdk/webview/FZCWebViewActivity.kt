@@ -73,7 +73,7 @@ class FZCWebViewActivity : AppCompatActivity(), FZCWebViewContract.ViewDetails, 
         // draw the system bar background so the status bar color applies:
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
-        window.statusBarColor = Color.parseColor(Theme.getThemeColors(this).themePrimary)
+        window.statusBarColor = Color.parseColor(Theme.getThemeColors(this).headerBackgroundColor)
     }
 
     private fun hasUserDeniedContacts(): Boolean {
@@ -85,7 +85,7 @@ class FZCWebViewActivity : AppCompatActivity(), FZCWebViewContract.ViewDetails, 
     private fun initData() {
         try {
             htmlData = intent.getStringExtra(HTML_DATA)
-            signOutUrlRead = htmlData?.let { signOutData(it) }.toString()
+            signOutUrlRead = htmlData?.let { signOutData(it) } ?: ""
             if (htmlData != null && htmlData!!.length > 0) {
                 if (htmlData!!.contains("webview_android")) {
                     // do nothing

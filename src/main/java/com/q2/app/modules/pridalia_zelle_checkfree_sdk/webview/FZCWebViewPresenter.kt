@@ -85,6 +85,7 @@ class FZCWebViewPresenter(private val view: FZCWebViewContract.ViewDetails) :
                     if (cursor.moveToFirst()) {
                         // Only the first row's display name is read.
                         cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
+                            .also { cursor.close() }
                     } else {
                         cursor.close()
                         ""
