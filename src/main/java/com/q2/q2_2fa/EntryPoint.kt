@@ -11,7 +11,7 @@ import com.q2.sdk_interfaces.SdkUtils
 import appstate.AppStateHolder
 import appstate.ForegroundChecker
 import notificationid.NotificationIdGenerator
-import logging.Logger
+import timber.log.Timber
 
 class EntryPoint(private val sdkUtils: SdkUtils) : PushReceiverModule {
 
@@ -33,18 +33,18 @@ class EntryPoint(private val sdkUtils: SdkUtils) : PushReceiverModule {
         return if (message.tag != "SAC_VIA_PUSH") {
             false
         } else {
-            Logger.tag("2FA")
-                .log("q2_2fa is handling SAC_VIA_PUSH remote message.")
+            Timber.tag("2FA")
+                .d("q2_2fa is handling SAC_VIA_PUSH remote message.")
 
             // In the foreground the authorization screen opens at once; otherwise tapping the
             // notification opens that same screen.
             if (ForegroundChecker(AppStateHolder).isAppInForeground(context)) {
-                Logger.tag("2FA")
-                    .log("App is in the foreground, launching UserAuthorizationActivity...")
+                Timber.tag("2FA")
+                    .d("App is in the foreground, launching UserAuthorizationActivity...")
                 context.startActivity(UserAuthorizationActivity.getIntent(context, message))
             } else {
-                Logger.tag("2FA")
-                    .log("App is not in the foreground, creating push notification...")
+                Timber.tag("2FA")
+                    .d("App is not in the foreground, creating push notification...")
                 showSACNotification(context, message)
             }
 
@@ -70,7 +70,7 @@ class EntryPoint(private val sdkUtils: SdkUtils) : PushReceiverModule {
         createSACNotificationChannel(notificationManager, name)
 
         val id = NotificationIdGenerator.generateId()
-        Logger.log("Creating notification id: $id")
+        Timber.d("Creating notification id: $id")
         val notification = createNotification(context, id, message)
         notificationManager.notify(
             id,

@@ -40,6 +40,8 @@ import java.util.List;
 
 import appstate.AppStateHolder;
 
+import timber.log.Timber;
+
 import org.json.JSONException;
 
 public class CoreApplication extends Hilt_CoreApplication implements APIGuard.InitializationCallback {
@@ -80,6 +82,10 @@ public class CoreApplication extends Hilt_CoreApplication implements APIGuard.In
     @Override
     public void onCreate() {
         super.onCreate();
+        // one tree for the process; it sends every part's logs to Logcat
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
         CoreApplication.application = this;
         CoreApplication.applicationContext = getApplicationContext();
 

@@ -3,7 +3,7 @@ package com.q2.app.q2_modules
 import com.q2.app.core.modules.sdk.Q2SdkUtilsFactory
 import com.q2.sdk_interfaces.LifeCycleModule
 import com.q2.sdk_interfaces.SdkUtils
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Holds the SDK modules that the settings name, each made with the app's SdkUtils.
@@ -18,7 +18,7 @@ object SdkModuleStore {
             try {
                 modules.add(Class.forName(className).getConstructor(SdkUtils::class.java).newInstance(sdkUtilsFactory.create()))
             } catch (e: ReflectiveOperationException) {
-                Logger.log("SDK module %s not made: %s", className, e)
+                Timber.d("SDK module %s not made: %s", className, e)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.q2.app.core.controllers.authentication
 
-import logging.Logger
+import timber.log.Timber
 
 import com.q2.app.core.controllers.authentication.respnse_handlers.Q2TokenResponseHandler
 import com.q2.app.core.events.login.LoginEvent
@@ -15,7 +15,7 @@ class AuthenticationController internal constructor(private val secureStorage: S
      * When authentication completes, it will pass the result via this method.
      */
     fun onAuthenticationCompleted(loginResponse: LoginResult) {
-        Logger.channel.log("Received login response: %s", loginResponse)
+        Timber.d("Received login response: %s", loginResponse)
 
         // Only Token and Failure results act; any other LoginResult is logged above and otherwise
         // dropped.

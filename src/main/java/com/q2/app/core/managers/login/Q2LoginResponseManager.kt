@@ -5,7 +5,7 @@ import com.q2.app.core.events.ObserverBus
 import com.q2.app.core.events.login.FailedLoginResponseEvent
 import com.q2.app.core.managers.login.response.LoginResponseBehavior
 import com.q2.app.ws.ServiceBuilder
-import logging.Logger
+import timber.log.Timber
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -34,7 +34,7 @@ class Q2LoginResponseManager(
         val code = json.optInt(STATUS, if (response.isSuccessful) STATUS_SUCCESS else response.code())
         val subCode = json.optInt(SUB_STATUS)
         val message = json.optString(MESSAGE)
-        Logger.log("Logon answer from %s: %s/%s", baseUrl, code, subCode)
+        Timber.d("Logon answer from %s: %s/%s", baseUrl, code, subCode)
         when (code) {
             STATUS_SUCCESS -> {
                 val userName = json.optString(LOGIN_NAME)

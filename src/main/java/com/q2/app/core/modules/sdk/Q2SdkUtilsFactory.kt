@@ -3,7 +3,7 @@ package com.q2.app.core.modules.sdk
 import com.q2.app.ws.ServiceBuilder
 import com.q2.app.ws.ServiceCallsV2
 import com.q2.sdk_interfaces.SdkUtils
-import logging.Logger
+import timber.log.Timber
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
@@ -23,11 +23,11 @@ object Q2SdkUtilsFactory {
             service.postSdkRequest(route, body.toString().toRequestBody("application/json".toMediaType()))
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                        Logger.log("SDK request to %s answered %s", route, response.code())
+                        Timber.d("SDK request to %s answered %s", route, response.code())
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        Logger.log("SDK request to %s failed: %s", route, t.message)
+                        Timber.d("SDK request to %s failed: %s", route, t.message)
                     }
                 })
         }

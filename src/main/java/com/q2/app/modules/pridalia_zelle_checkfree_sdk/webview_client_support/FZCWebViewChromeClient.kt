@@ -15,7 +15,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebStorage
 import android.webkit.WebView
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Every override logs the callback name under TAG and then delegates to WebChromeClient, so the
@@ -29,13 +29,13 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
      */
     override fun onConsoleMessage(message: String, lineNumber: Int, sourceID: String) {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onConsoleMessage")
+        Timber.tag(tag).d("onConsoleMessage")
         super.onConsoleMessage(message, lineNumber, sourceID)
     }
 
     override fun onShowCustomView(view: View, callback: CustomViewCallback) {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onShowCustomView")
+        Timber.tag(tag).d("onShowCustomView")
         super.onShowCustomView(view, callback)
     }
 
@@ -45,7 +45,7 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
      */
     override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onConsoleMessage")
+        Timber.tag(tag).d("onConsoleMessage")
         return super.onConsoleMessage(consoleMessage)
     }
 
@@ -55,31 +55,31 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         callback: CustomViewCallback
     ) {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onShowCustomView")
+        Timber.tag(tag).d("onShowCustomView")
         super.onShowCustomView(view, requestedOrientation, callback)
     }
 
     override fun getDefaultVideoPoster(): Bitmap? {
         val tag = TAG
-        Logger.logger.withTag(tag).log("getDefaultVideoPoster")
+        Timber.tag(tag).d("getDefaultVideoPoster")
         return super.getDefaultVideoPoster()
     }
 
     override fun getVideoLoadingProgressView(): View? {
         val tag = TAG
-        Logger.logger.withTag(tag).log("getVideoLoadingProgressView")
+        Timber.tag(tag).d("getVideoLoadingProgressView")
         return super.getVideoLoadingProgressView()
     }
 
     override fun getVisitedHistory(callback: ValueCallback<Array<String?>?>) {
         val tag = TAG
-        Logger.logger.withTag(tag).log("getVisitedHistory")
+        Timber.tag(tag).d("getVisitedHistory")
         super.getVisitedHistory(callback)
     }
 
     override fun onCloseWindow(window: WebView) {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onCloseWindow")
+        Timber.tag(tag).d("onCloseWindow")
         super.onCloseWindow(window)
     }
 
@@ -93,7 +93,7 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         resultMsg: Message
     ): Boolean {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onCreateWindow")
+        Timber.tag(tag).d("onCreateWindow")
         return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
     }
 
@@ -107,7 +107,7 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
     ) {
         val tag = TAG
         // The quota callbacks log the requesting URL but none of the sizes.
-        Logger.logger.withTag(tag).log("onExceededDatabaseQuota: $url")
+        Timber.tag(tag).d("onExceededDatabaseQuota: $url")
         super.onExceededDatabaseQuota(
                 url,
                 databaseIdentifier,
@@ -120,7 +120,7 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
 
     override fun onGeolocationPermissionsHidePrompt() {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onGeolocationPermissionsHidePrompt")
+        Timber.tag(tag).d("onGeolocationPermissionsHidePrompt")
         super.onGeolocationPermissionsHidePrompt()
     }
 
@@ -129,13 +129,13 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         callback: GeolocationPermissions.Callback
     ) {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onGeolocationPermissionsShowPrompt")
+        Timber.tag(tag).d("onGeolocationPermissionsShowPrompt")
         super.onGeolocationPermissionsShowPrompt(origin, callback)
     }
 
     override fun onHideCustomView() {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onHideCustomView")
+        Timber.tag(tag).d("onHideCustomView")
         super.onHideCustomView()
     }
 
@@ -145,7 +145,7 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
      */
     override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onJsAlert: $url")
+        Timber.tag(tag).d("onJsAlert: $url")
         return super.onJsAlert(view, url, message, result)
     }
 
@@ -156,13 +156,13 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         result: JsResult
     ): Boolean {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onJsBeforeUnload: $url")
+        Timber.tag(tag).d("onJsBeforeUnload: $url")
         return super.onJsBeforeUnload(view, url, message, result)
     }
 
     override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onJsConfirm: $url")
+        Timber.tag(tag).d("onJsConfirm: $url")
         return super.onJsConfirm(view, url, message, result)
     }
 
@@ -174,13 +174,13 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         result: JsPromptResult
     ): Boolean {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onJsPrompt: $url")
+        Timber.tag(tag).d("onJsPrompt: $url")
         return super.onJsPrompt(view, url, message, defaultValue, result)
     }
 
     override fun onJsTimeout(): Boolean {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onJsTimeout")
+        Timber.tag(tag).d("onJsTimeout")
         return super.onJsTimeout()
     }
 
@@ -190,13 +190,13 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
      */
     override fun onPermissionRequest(request: PermissionRequest) {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onPermissionRequest")
+        Timber.tag(tag).d("onPermissionRequest")
         super.onPermissionRequest(request)
     }
 
     override fun onPermissionRequestCanceled(request: PermissionRequest) {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onPermissionRequestCanceled")
+        Timber.tag(tag).d("onPermissionRequestCanceled")
         super.onPermissionRequestCanceled(request)
     }
 
@@ -204,31 +204,31 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         val tag = TAG
         // This is called repeatedly as loading advances from 0 to 100, so one page load can log
         // many lines, each with the current URL.
-        Logger.logger.withTag(tag).log("onProgressChanged: $newProgress url here is: ${view.url}")
+        Timber.tag(tag).d("onProgressChanged: $newProgress url here is: ${view.url}")
         super.onProgressChanged(view, newProgress)
     }
 
     override fun onReceivedIcon(view: WebView, icon: Bitmap) {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onReceivedIcon")
+        Timber.tag(tag).d("onReceivedIcon")
         super.onReceivedIcon(view, icon)
     }
 
     override fun onReceivedTitle(view: WebView, title: String) {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onReceivedTitle")
+        Timber.tag(tag).d("onReceivedTitle")
         super.onReceivedTitle(view, title)
     }
 
     override fun onReceivedTouchIconUrl(view: WebView, url: String, precomposed: Boolean) {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onReceivedTouchIconUrl")
+        Timber.tag(tag).d("onReceivedTouchIconUrl")
         super.onReceivedTouchIconUrl(view, url, precomposed)
     }
 
     override fun onRequestFocus(view: WebView) {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onRequestFocus")
+        Timber.tag(tag).d("onRequestFocus")
         super.onRequestFocus(view)
     }
 
@@ -242,7 +242,7 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         fileChooserParams: FileChooserParams
     ): Boolean {
         val tag = TAG
-        Logger.logger.withTag(tag).log("onShowFileChooser")
+        Timber.tag(tag).d("onShowFileChooser")
         return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
     }
 

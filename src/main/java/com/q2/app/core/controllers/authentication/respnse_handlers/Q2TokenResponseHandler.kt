@@ -1,6 +1,6 @@
 package com.q2.app.core.controllers.authentication.respnse_handlers
 
-import logging.Logger
+import timber.log.Timber
 
 import com.q2.app.core.events.ObserverBus
 import com.q2.app.core.events.login.LoginEvent
@@ -20,7 +20,7 @@ internal class Q2TokenResponseHandler : LoginResponseHandler {
         // below read q2Token.
         require(response is LoginResult.Token)
 
-        Logger.channel.log("Authenticating with Q2TokenResponse.")
+        Timber.d("Authenticating with Q2TokenResponse.")
         // The token is stored before the logon request below is built and sent.
         ServiceBuilder.setQ2Token(response.q2Token)
         val event = LoginEvent(LoginEvent.LoginAction.LOGGING_IN)
