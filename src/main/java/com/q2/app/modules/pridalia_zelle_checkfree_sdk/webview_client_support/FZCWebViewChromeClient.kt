@@ -28,14 +28,12 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
      * line or source.
      */
     override fun onConsoleMessage(message: String, lineNumber: Int, sourceID: String) {
-        val tag = TAG
-        Timber.tag(tag).d("onConsoleMessage")
+        Timber.tag(TAG).d("onConsoleMessage")
         super.onConsoleMessage(message, lineNumber, sourceID)
     }
 
     override fun onShowCustomView(view: View, callback: CustomViewCallback) {
-        val tag = TAG
-        Timber.tag(tag).d("onShowCustomView")
+        Timber.tag(TAG).d("onShowCustomView")
         super.onShowCustomView(view, callback)
     }
 
@@ -44,8 +42,7 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
      * unchanged.
      */
     override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-        val tag = TAG
-        Timber.tag(tag).d("onConsoleMessage")
+        Timber.tag(TAG).d("onConsoleMessage")
         return super.onConsoleMessage(consoleMessage)
     }
 
@@ -54,32 +51,27 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         requestedOrientation: Int,
         callback: CustomViewCallback
     ) {
-        val tag = TAG
-        Timber.tag(tag).d("onShowCustomView")
+        Timber.tag(TAG).d("onShowCustomView")
         super.onShowCustomView(view, requestedOrientation, callback)
     }
 
     override fun getDefaultVideoPoster(): Bitmap? {
-        val tag = TAG
-        Timber.tag(tag).d("getDefaultVideoPoster")
+        Timber.tag(TAG).d("getDefaultVideoPoster")
         return super.getDefaultVideoPoster()
     }
 
     override fun getVideoLoadingProgressView(): View? {
-        val tag = TAG
-        Timber.tag(tag).d("getVideoLoadingProgressView")
+        Timber.tag(TAG).d("getVideoLoadingProgressView")
         return super.getVideoLoadingProgressView()
     }
 
     override fun getVisitedHistory(callback: ValueCallback<Array<String?>?>) {
-        val tag = TAG
-        Timber.tag(tag).d("getVisitedHistory")
+        Timber.tag(TAG).d("getVisitedHistory")
         super.getVisitedHistory(callback)
     }
 
     override fun onCloseWindow(window: WebView) {
-        val tag = TAG
-        Timber.tag(tag).d("onCloseWindow")
+        Timber.tag(TAG).d("onCloseWindow")
         super.onCloseWindow(window)
     }
 
@@ -92,8 +84,7 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         isUserGesture: Boolean,
         resultMsg: Message
     ): Boolean {
-        val tag = TAG
-        Timber.tag(tag).d("onCreateWindow")
+        Timber.tag(TAG).d("onCreateWindow")
         return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
     }
 
@@ -105,9 +96,8 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         totalQuota: Long,
         quotaUpdater: WebStorage.QuotaUpdater
     ) {
-        val tag = TAG
         // The quota callbacks log the requesting URL but none of the sizes.
-        Timber.tag(tag).d("onExceededDatabaseQuota: $url")
+        Timber.tag(TAG).d("onExceededDatabaseQuota: $url")
         super.onExceededDatabaseQuota(
                 url,
                 databaseIdentifier,
@@ -119,8 +109,7 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
     }
 
     override fun onGeolocationPermissionsHidePrompt() {
-        val tag = TAG
-        Timber.tag(tag).d("onGeolocationPermissionsHidePrompt")
+        Timber.tag(TAG).d("onGeolocationPermissionsHidePrompt")
         super.onGeolocationPermissionsHidePrompt()
     }
 
@@ -128,14 +117,12 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         origin: String,
         callback: GeolocationPermissions.Callback
     ) {
-        val tag = TAG
-        Timber.tag(tag).d("onGeolocationPermissionsShowPrompt")
+        Timber.tag(TAG).d("onGeolocationPermissionsShowPrompt")
         super.onGeolocationPermissionsShowPrompt(origin, callback)
     }
 
     override fun onHideCustomView() {
-        val tag = TAG
-        Timber.tag(tag).d("onHideCustomView")
+        Timber.tag(TAG).d("onHideCustomView")
         super.onHideCustomView()
     }
 
@@ -144,8 +131,7 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
      * prompt and before-unload callbacks below.
      */
     override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
-        val tag = TAG
-        Timber.tag(tag).d("onJsAlert: $url")
+        Timber.tag(TAG).d("onJsAlert: $url")
         return super.onJsAlert(view, url, message, result)
     }
 
@@ -155,14 +141,12 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         message: String,
         result: JsResult
     ): Boolean {
-        val tag = TAG
-        Timber.tag(tag).d("onJsBeforeUnload: $url")
+        Timber.tag(TAG).d("onJsBeforeUnload: $url")
         return super.onJsBeforeUnload(view, url, message, result)
     }
 
     override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
-        val tag = TAG
-        Timber.tag(tag).d("onJsConfirm: $url")
+        Timber.tag(TAG).d("onJsConfirm: $url")
         return super.onJsConfirm(view, url, message, result)
     }
 
@@ -173,14 +157,12 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         defaultValue: String,
         result: JsPromptResult
     ): Boolean {
-        val tag = TAG
-        Timber.tag(tag).d("onJsPrompt: $url")
+        Timber.tag(TAG).d("onJsPrompt: $url")
         return super.onJsPrompt(view, url, message, defaultValue, result)
     }
 
     override fun onJsTimeout(): Boolean {
-        val tag = TAG
-        Timber.tag(tag).d("onJsTimeout")
+        Timber.tag(TAG).d("onJsTimeout")
         return super.onJsTimeout()
     }
 
@@ -189,46 +171,39 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
      * through this client.
      */
     override fun onPermissionRequest(request: PermissionRequest) {
-        val tag = TAG
-        Timber.tag(tag).d("onPermissionRequest")
+        Timber.tag(TAG).d("onPermissionRequest")
         super.onPermissionRequest(request)
     }
 
     override fun onPermissionRequestCanceled(request: PermissionRequest) {
-        val tag = TAG
-        Timber.tag(tag).d("onPermissionRequestCanceled")
+        Timber.tag(TAG).d("onPermissionRequestCanceled")
         super.onPermissionRequestCanceled(request)
     }
 
     override fun onProgressChanged(view: WebView, newProgress: Int) {
-        val tag = TAG
         // This is called repeatedly as loading advances from 0 to 100, so one page load can log
         // many lines, each with the current URL.
-        Timber.tag(tag).d("onProgressChanged: $newProgress url here is: ${view.url}")
+        Timber.tag(TAG).d("onProgressChanged: $newProgress url here is: ${view.url}")
         super.onProgressChanged(view, newProgress)
     }
 
     override fun onReceivedIcon(view: WebView, icon: Bitmap) {
-        val tag = TAG
-        Timber.tag(tag).d("onReceivedIcon")
+        Timber.tag(TAG).d("onReceivedIcon")
         super.onReceivedIcon(view, icon)
     }
 
     override fun onReceivedTitle(view: WebView, title: String) {
-        val tag = TAG
-        Timber.tag(tag).d("onReceivedTitle")
+        Timber.tag(TAG).d("onReceivedTitle")
         super.onReceivedTitle(view, title)
     }
 
     override fun onReceivedTouchIconUrl(view: WebView, url: String, precomposed: Boolean) {
-        val tag = TAG
-        Timber.tag(tag).d("onReceivedTouchIconUrl")
+        Timber.tag(TAG).d("onReceivedTouchIconUrl")
         super.onReceivedTouchIconUrl(view, url, precomposed)
     }
 
     override fun onRequestFocus(view: WebView) {
-        val tag = TAG
-        Timber.tag(tag).d("onRequestFocus")
+        Timber.tag(TAG).d("onRequestFocus")
         super.onRequestFocus(view)
     }
 
@@ -241,8 +216,7 @@ class FZCWebViewChromeClient(private val mContext: Context) : WebChromeClient() 
         filePathCallback: ValueCallback<Array<Uri?>?>,
         fileChooserParams: FileChooserParams
     ): Boolean {
-        val tag = TAG
-        Timber.tag(tag).d("onShowFileChooser")
+        Timber.tag(TAG).d("onShowFileChooser")
         return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
     }
 
