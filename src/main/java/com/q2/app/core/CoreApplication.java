@@ -93,17 +93,17 @@ public class CoreApplication extends Hilt_CoreApplication implements APIGuard.In
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-                setCurrentActivity(activity);
+                currentActivity = activity;
             }
 
             @Override
             public void onActivityStarted(@NonNull Activity activity) {
-                setCurrentActivity(activity);
+                currentActivity = activity;
             }
 
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
-                setCurrentActivity(activity);
+                currentActivity = activity;
             }
 
             @Override
@@ -113,8 +113,8 @@ public class CoreApplication extends Hilt_CoreApplication implements APIGuard.In
 
             @Override
             public void onActivityStopped(@NonNull Activity activity) {
-                if (getTrackedActivity() != null && getTrackedActivity().hashCode() == activity.hashCode()) {
-                    setCurrentActivity(null);
+                if (currentActivity != null && currentActivity.hashCode() == activity.hashCode()) {
+                    currentActivity = null;
                 }
             }
 
@@ -125,8 +125,8 @@ public class CoreApplication extends Hilt_CoreApplication implements APIGuard.In
 
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
-                if (getTrackedActivity() != null && getTrackedActivity().hashCode() == activity.hashCode()) {
-                    setCurrentActivity(null);
+                if (currentActivity != null && currentActivity.hashCode() == activity.hashCode()) {
+                    currentActivity = null;
                 }
             }
         });
@@ -135,7 +135,7 @@ public class CoreApplication extends Hilt_CoreApplication implements APIGuard.In
         //APIGuard is initialized on a background thread
         new Thread(new Runnable() {
             public void run() {
-              runInitApiGuard(CoreApplication.this);
+              initApiGuard();
             }
         }).start();
 
@@ -166,18 +166,6 @@ public class CoreApplication extends Hilt_CoreApplication implements APIGuard.In
         initUtilities();
     }
 
-    static Settings getSettings(CoreApplication application) {
-        return application.settings;
-    }
-
-    static Boolean readSettingBoolean(CoreApplication application, String key) {
-        return application.getSettingBoolean(key);
-    }
-
-    static String readSettingString(CoreApplication application, String key) {
-        return application.getSettingString(key);
-    }
-
     private Boolean getSettingBoolean(String key) {
         try {
             return Boolean.valueOf(settings.getSetting(applicationContext, key));
@@ -194,10 +182,6 @@ public class CoreApplication extends Hilt_CoreApplication implements APIGuard.In
         }
     }
 
-    static void runInitApiGuard(CoreApplication application) {
-        application.initApiGuard();
-    }
-
     private void initApiGuard() {
         apiGuard.initialize(CoreApplication.this,
                              CoreApplication.this,
@@ -210,33 +194,33 @@ public class CoreApplication extends Hilt_CoreApplication implements APIGuard.In
         config.addOnError(new OnErrorCallback() {
             @Override
             public boolean onError(Event report) {
-                String fi = readSettingString(CoreApplication.this, "fi_id"),
-                        containerVersion = readSettingString(CoreApplication.this, "containerVersion"),
-                        configName = readSettingString(CoreApplication.this, "name"),
-                        configGuid = readSettingString(CoreApplication.this, "config_guid"),
-                        cdnUrlBase = readSettingString(CoreApplication.this, "cdnURLBase"),
-                        permissions = readSettingString(CoreApplication.this, "permissions"),
-                        targetUrl = readSettingString(CoreApplication.this, "targetUrl"),
-                        jenkinsID = readSettingString(CoreApplication.this, "jenkinsID"),
-                        versionName = readSettingString(CoreApplication.this,"versionName"),
-                        uux = readSettingString(CoreApplication.this, "onlineVersion");
+                String fi = getSettingString("fi_id"),
+                        containerVersion = getSettingString("containerVersion"),
+                        configName = getSettingString("name"),
+                        configGuid = getSettingString("config_guid"),
+                        cdnUrlBase = getSettingString("cdnURLBase"),
+                        permissions = getSettingString("permissions"),
+                        targetUrl = getSettingString("targetUrl"),
+                        jenkinsID = getSettingString("jenkinsID"),
+                        versionName = getSettingString("versionName"),
+                        uux = getSettingString("onlineVersion");
 
                 config.setAppVersion(versionName);
 
                 List<String> features = new ArrayList<>();
-                if (readSettingBoolean(CoreApplication.this, "nativeLogin")) {
+                if (getSettingBoolean("nativeLogin")) {
                     features.add("nativeLogin");
                 }
-                if (readSettingBoolean(CoreApplication.this, "nativeMrdc")) {
+                if (getSettingBoolean("nativeMrdc")) {
                     features.add("nativeMrdc");
                 }
-                if (readSettingBoolean(CoreApplication.this, "appRatings")) {
+                if (getSettingBoolean("appRatings")) {
                     features.add("appRatings");
                 }
-                if (readSettingBoolean(CoreApplication.this, "push")) {
+                if (getSettingBoolean("push")) {
                     features.add("push");
                 }
-                for (MobModule mobModule : getSettings(CoreApplication.this).getEnabledModules(CoreApplication.getStoredContext())) {
+                for (MobModule mobModule : settings.getEnabledModules(applicationContext)) {
                     features.add(mobModule.name);
                 }
 
@@ -301,18 +285,6 @@ public class CoreApplication extends Hilt_CoreApplication implements APIGuard.In
 
     public static Activity getCurrentActivity() {
         return currentActivity;
-    }
-
-    static Context getStoredContext() {
-        return CoreApplication.applicationContext;
-    }
-
-    static Activity getTrackedActivity() {
-        return currentActivity;
-    }
-
-    static void setCurrentActivity(Activity activity) {
-        currentActivity = activity;
     }
 
     @Override

@@ -63,9 +63,12 @@ class CoreApplicationTest {
     fun missingSettingReadsAsUndefinedOrFalse() {
         val thrown = runCatching { Settings.getInstance().getSetting(app, "noSuchKey") }.exceptionOrNull()
         assertTrue(thrown is JSONException)
-        assertEquals("Undefined", CoreApplication.readSettingString(app, "noSuchKey"))
-        assertEquals(false, CoreApplication.readSettingBoolean(app, "noSuchKey"))
-        assertEquals(true, CoreApplication.readSettingBoolean(app, "push"))
+        val read = { name: String, key: String ->
+            CoreApplication::class.java.getDeclaredMethod(name, String::class.java).apply { isAccessible = true }.invoke(app, key)
+        }
+        assertEquals("Undefined", read("getSettingString", "noSuchKey"))
+        assertEquals(false, read("getSettingBoolean", "noSuchKey"))
+        assertEquals(true, read("getSettingBoolean", "push"))
     }
 
     @Test
