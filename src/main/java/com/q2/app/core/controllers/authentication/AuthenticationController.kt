@@ -7,7 +7,7 @@ import com.q2.app.core.events.login.LoginEvent
 import com.q2.app.core.online.LoginStateController
 import com.q2.app.core.utils.SecureStorage
 
-import n5.LoginResult
+import login.LoginResult
 
 class AuthenticationController internal constructor(private val secureStorage: SecureStorage) {
 

@@ -15,7 +15,7 @@ import com.q2.app.core.utils.StorageKeys
 import com.q2.app.q2_modules.SdkModuleStore
 import com.q2.app.ws.ServiceBuilder
 import com.q2.sdk_interfaces.LifeCycleModule
-import n5.LoginResult
+import login.LoginResult
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.SocketPolicy

@@ -1,6 +1,6 @@
 package com.q2.app.core.controllers.authentication.respnse_handlers
 
-import n5.LoginResult
+import login.LoginResult
 
 internal interface LoginResponseHandler {
 

@@ -11,7 +11,7 @@ import com.q2.app.ws.ServiceBuilder
 import com.q2.app.ws.ServiceCallsV2
 import com.q2.app.ws.models.EmptyLoginUserEntity
 
-import n5.LoginResult
+import login.LoginResult
 
 internal class Q2TokenResponseHandler : LoginResponseHandler {
 

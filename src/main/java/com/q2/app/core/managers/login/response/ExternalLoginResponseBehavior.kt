@@ -18,7 +18,7 @@ import org.json.JSONObject
 
 import retrofit2.Call
 
-import t5.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class ExternalLoginResponseBehavior(private val mContext: Context) : LoginResponse(), LoginResponseBehavior {
 

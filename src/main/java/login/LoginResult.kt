@@ -1,4 +1,4 @@
-package n5
+package login
 
 /**
  * What an external authentication ends with.
