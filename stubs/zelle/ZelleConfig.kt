@@ -4,7 +4,7 @@
  */
 package zelle
 
-import u1.BridgeConfig
+import bridgeconfig.BridgeConfig
 
 class ZelleConfig(
     val oauthToken: String?,

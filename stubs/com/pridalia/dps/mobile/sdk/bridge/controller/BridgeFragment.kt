@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import u1.BridgeConfig
+import bridgeconfig.BridgeConfig
 
 open class BridgeFragment() : Fragment() {
 

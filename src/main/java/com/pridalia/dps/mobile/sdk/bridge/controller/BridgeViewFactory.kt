@@ -4,9 +4,9 @@ import android.app.Activity
 
 import com.pridalia.dps.mobile.sdk.bridge.view.BridgeView
 
-import u1.BridgeConfig
+import bridgeconfig.BridgeConfig
 
-import v1.BridgeSettings
+import bridgesettings.BridgeSettings
 
 /**
  * Each createView call builds a new BridgeView from the activity and config given at construction.

@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.pridalia.dps.mobile.sdk.bridge.controller.BridgeFragment
 
-import u1.BridgeConfig
+import bridgeconfig.BridgeConfig
 
 class BridgeView : BridgeFragment{
     /**

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the partner payments SDK's bridge configuration (not served from a registry).
  */
-package u1
+package bridgeconfig
 
 open class BridgeConfig(val moduleDetails: Map<String, String>)

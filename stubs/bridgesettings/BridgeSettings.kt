@@ -2,6 +2,6 @@
  * Stand-in for the partner payments SDK's bridge settings (not served from a registry); the app
  * only names the type.
  */
-package v1
+package bridgesettings
 
 class BridgeSettings
