@@ -12,7 +12,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.Button
@@ -68,8 +67,6 @@ class FZCWebViewActivity : AppCompatActivity(), FZCWebViewContract.ViewDetails, 
      * Setting the status bar theme color.
      */
     private fun fiserveZelleCheckFreeStatusBarTheme() {
-        val window: Window = window
-
         // draw the system bar background so the status bar color applies:
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
@@ -223,7 +220,7 @@ class FZCWebViewActivity : AppCompatActivity(), FZCWebViewContract.ViewDetails, 
      * If we do not have permission to read the user's contacts, though the user
      * has not 'denied' permissions in the past, display a disclosure dialog.
      */
-    fun getPermissionToReadUserContacts(): Unit? {
+    fun getPermissionToReadUserContacts() {
         // 1) Use the support library version ContextCompat.checkSelfPermission(...) to avoid
         // checking the build version since Context.checkSelfPermission(...) is only available
         // in Marshmallow
@@ -248,7 +245,6 @@ class FZCWebViewActivity : AppCompatActivity(), FZCWebViewContract.ViewDetails, 
                     )
             }
         }
-        return Unit
     }
 
     fun handleWebViewData() {
@@ -382,13 +378,12 @@ class FZCWebViewActivity : AppCompatActivity(), FZCWebViewContract.ViewDetails, 
             }
 
             val appTheme = Theme.getThemeColors(context)
-            val negativeButtonTextColor = appTheme.negativeButtonTextColor
             declinePermissionsBttn.setTextColor(
                 ColorParser.getColorFromColorString(appTheme.negativeButtonTextColor)
             )
             ButtonTheme.themeButton(
                 context, declinePermissionsBttn,
-                appTheme.negativeButtonColor, negativeButtonTextColor,
+                appTheme.negativeButtonColor, appTheme.negativeButtonTextColor,
                 appTheme.negativeButtonHighlightColor, appTheme.negativeButtonColor
             )
             acceptPermissionsBttn.setTextColor(
