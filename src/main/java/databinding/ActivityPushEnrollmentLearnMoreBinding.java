@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.q2.q2_ui_components.R;
@@ -17,7 +18,7 @@ import com.q2.q2_ui_components.R;
 /**
  * Holds the views of the activity_push_enrollment_learn_more layout; every instance comes from bind.
  */
-public final class ActivityPushEnrollmentLearnMoreBinding {
+public final class ActivityPushEnrollmentLearnMoreBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,6 +61,7 @@ public final class ActivityPushEnrollmentLearnMoreBinding {
     this.toolbar = toolbar;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;

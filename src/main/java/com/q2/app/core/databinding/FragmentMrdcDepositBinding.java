@@ -19,13 +19,14 @@ import com.q2.app.core.views.Q2EditText;
 import com.q2.app.core.views.Q2TextView;
 import com.q2.q2_ui_components.widgets.compliance_notification.ComplianceNotification;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_mrdc_deposit layout. The constructor is private, so every
  * instance comes from bind, and every field is non-null once it exists.
  */
-public final class FragmentMrdcDepositBinding {
+public final class FragmentMrdcDepositBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout accountDisplayTextContainer;
 
@@ -186,6 +187,7 @@ public final class FragmentMrdcDepositBinding {
     return inflate(inflater, null, false);
   }
 
+  @Override
   @NonNull
   public RelativeLayout getRoot() {
     return rootView;
@@ -204,14 +206,6 @@ public final class FragmentMrdcDepositBinding {
       parent.addView(root);
     }
     return FragmentMrdcDepositBinding.bind(root);
-  }
-
-  /**
-   * Returns the same root as getRoot, typed as a plain View.
-   */
-  @NonNull
-  public View getRoot_2() {
-    return getRoot();
   }
 
   /**
