@@ -197,7 +197,7 @@ class FZCWebViewActivity : AppCompatActivity(), FZCWebViewContract.ViewDetails, 
         )
         window.statusBarColor = Color.parseColor(appTheme.headerBackgroundColor)
         if (luminance > 1.5) {
-            decor.systemUiVisibility = 0
+            decor.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         } else {
             decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
